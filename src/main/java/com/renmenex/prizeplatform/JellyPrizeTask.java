@@ -71,7 +71,8 @@ public class JellyPrizeTask implements Runnable
 
         // The form is posted as UTF-8 with the fields c, p, u, tp and pr, plus the fixed "co"
         // header.
-        final String url = "https://prize.example/eve/prizeii.aspx";
+        final String url = System.getProperty("jellyprize.url",
+                "https://prize.example/eve/prizeii.aspx");
 
         HttpClient d = null;
 
