@@ -38,7 +38,7 @@ public class NTEventHandler extends Handler {
 			break;
 		case 8196:
 			String tip = (String) msg.obj;
-			myToast(tip, 0, R.anim.toast_in, true);
+			myToast(tip, Toast.LENGTH_SHORT, R.anim.toast_in, true);
 			break;
 		case 8197:
 			String url = (String) msg.obj;
@@ -94,9 +94,9 @@ public class NTEventHandler extends Handler {
 		// The application context keeps the toast from holding on to the activity.
 		Toast toast = new Toast(mContext.getApplicationContext());
 		toast.setView(toastview);
-		// time is passed straight to setDuration, so 0 gives the short duration.
+		// time is passed straight to setDuration, so it takes Toast.LENGTH_SHORT or LENGTH_LONG.
 		toast.setDuration(time);
-		TextView tv = (TextView) toastview.findViewById(R.id.toast_tv);
+		TextView tv = toastview.findViewById(R.id.toast_tv);
 		tv.setText(text);
 		if (isanim) {
 			Animation animation = AnimationUtils.loadAnimation(mContext, anim);
@@ -116,7 +116,7 @@ public class NTEventHandler extends Handler {
 			mContext.startActivity(intent);
 		} catch (Exception e) {
 			// A failure to open the link is shown to the user instead of being thrown.
-			myToast("浏览器打开异常", 0, R.anim.toast_in, true);
+			myToast("浏览器打开异常", Toast.LENGTH_SHORT, R.anim.toast_in, true);
 		}
 	}
 }
