@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -59,9 +60,7 @@ public class JellyPrizeTask implements Runnable
 
         HttpConnectionParams.setSoTimeout(httpParams, SO_TIMEOUT);
 
-        HttpClient client = new DefaultHttpClient(httpParams);
-
-        return client;
+        return new DefaultHttpClient(httpParams);
 
     }
 
@@ -74,11 +73,9 @@ public class JellyPrizeTask implements Runnable
         final String url = System.getProperty("jellyprize.url",
                 "https://prize.example/eve/prizeii.aspx");
 
-        HttpClient d = null;
+        HttpClient client = null;
 
         String respStr = null;
-
-        byte[] data = null;
 
         try
 
@@ -106,19 +103,17 @@ public class JellyPrizeTask implements Runnable
 
             post.addHeader("co", "lt");
 
-            d = getHttp();
+            client = getHttp();
 
-            HttpResponse res = d.execute(post);
+            HttpResponse res = client.execute(post);
 
             // Only status 200 yields a body; any other status leaves respStr null, the same as a
             // failure.
-            if (res.getStatusLine().getStatusCode() == 200)
+            if (res.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
 
             {
 
-                data = EntityUtils.toByteArray(res.getEntity());
-
-                respStr = new String(data, "UTF-8");
+                respStr = new String(EntityUtils.toByteArray(res.getEntity()), "UTF-8");
 
             }
 
@@ -141,9 +136,9 @@ public class JellyPrizeTask implements Runnable
         {
 
             // Releases the connections whether or not the request succeeded.
-            if (d != null)
+            if (client != null)
 
-                d.getConnectionManager().shutdown();
+                client.getConnectionManager().shutdown();
 
         }
 
@@ -156,7 +151,7 @@ public class JellyPrizeTask implements Runnable
 
     {
 
-        public abstract void onCall(String data, int type);
+        void onCall(String data, int type);
 
     }
 
