@@ -15,13 +15,13 @@ import java.util.Set;
 public class LTPurchaseCMCC implements IPurchase {
 
 	private Context mContext;
-	private Set mPaySet = new HashSet();
+	private Set<String> mPaySet = new HashSet<String>();
 
 	@Override
 	public String getSDKVersion() {
 		
-		// Reports the SDK name and version as one space-joined string, here "mm 2.3".
-		return "mm" + " " + "2.3";
+		// Reports the SDK name and version as one string.
+		return "mm 2.3";
 	}
 
 	@Override
